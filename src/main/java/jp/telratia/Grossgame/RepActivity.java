@@ -1,10 +1,12 @@
 package jp.telratia.Grossgame;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -131,6 +133,8 @@ public class RepActivity extends Cocos2dxActivity {
 	// Android関連     
 	///////////////////////////////////     
 	public static void launchUrl(final String url) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		me.startActivity(intent);
 	}
 	
 	/**
@@ -240,8 +244,8 @@ public class RepActivity extends Cocos2dxActivity {
 	public static void launchReview() {
 		String packegeName = getContext().getPackageName();
 		// The Japanese interface language is always requested; for example "jp.telratia.Grossgame"
-		// gives ...details?id=jp.telratia.Grossgame with an escaped ampersand before hl=ja.
-		String url = String.format("https://play.google.com/store/apps/details?id=%s&amp;hl=ja", packegeName);
+		// gives ...details?id=jp.telratia.Grossgame&hl=ja.
+		String url = String.format("https://play.google.com/store/apps/details?id=%s&hl=ja", packegeName);
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		me.startActivity(intent);
@@ -251,6 +255,8 @@ public class RepActivity extends Cocos2dxActivity {
 	}
 
 	public static void vibrate() {
+		Vibrator vibrator = (Vibrator) me.getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(100);
 	}
 	
 	
