@@ -27,4 +27,17 @@ public class GrossgameTest extends GameTest {
         assertEquals((int) (10 * density), ((FrameLayout.LayoutParams) RepActivity.rectAdLayout.getLayoutParams()).topMargin);
         assertEquals((int) (60 * density), ((FrameLayout.LayoutParams) RepActivity.rectMiniAdLayout.getLayoutParams()).bottomMargin);
     }
+
+    @Test
+    public void showIconAdShowsBothRectLayoutsOnlyInScene2() {
+        launch();
+        for (int scene : new int[] {1, 3, 0}) {
+            Grossgame.showIconAd(2);
+            assertEquals(View.VISIBLE, RepActivity.rectAdLayout.getVisibility());
+            assertEquals(View.VISIBLE, RepActivity.rectMiniAdLayout.getVisibility());
+            Grossgame.showIconAd(scene);
+            assertEquals(View.GONE, RepActivity.rectAdLayout.getVisibility());
+            assertEquals(View.GONE, RepActivity.rectMiniAdLayout.getVisibility());
+        }
+    }
 }
