@@ -53,7 +53,7 @@ public class AnalyticsActivity extends RankingActivity {
             	try {
                     mTracker.send(new HitBuilders.EventBuilder("GAME_START", action).build());
             	} catch(Exception e) {
-            		Log.v(TAG, e.getMessage());
+            		Log.v(TAG, String.valueOf(e.getMessage()));
             	}
                 
             }
@@ -73,7 +73,7 @@ public class AnalyticsActivity extends RankingActivity {
             	try {
                     mTracker.send(new HitBuilders.EventBuilder("GAME_CLEAR", action).build());
             	} catch(Exception e) {
-            		Log.v(TAG, e.getMessage());
+            		Log.v(TAG, String.valueOf(e.getMessage()));
             	}
             }
         });

@@ -69,7 +69,7 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
 		Log.i(this.getClass().getSimpleName(), "onStop");
 		super.onStop();
 		// 接続状態を確認してから切断
-		if(helper.isConnecting()) {
+		if(helper.isConnected() || helper.isConnecting()) {
 			helper.disconnect();
 		}
 	}
@@ -108,7 +108,7 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
 	                    toast.setGravity(Gravity.BOTTOM, 0, 0);
 	                    toast.show();
 	            	} catch(Exception e) {
-	            		Log.v("Grossgame", e.getMessage());
+	            		Log.v("Grossgame", String.valueOf(e.getMessage()));
 	            	}
 
 	            }
@@ -135,7 +135,7 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
                     Toast toast = Toast.makeText(getApplicationContext(), "Google ログイン失敗", Toast.LENGTH_SHORT);
                     toast.show();
             	} catch(Exception e) {
-            		Log.v("Grossgame", e.getMessage());
+            		Log.v("Grossgame", String.valueOf(e.getMessage()));
             	}
 
                 }
@@ -164,7 +164,7 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
 	            	try {
 	    				helper.openAllLeaderboardsUI();
 	            	} catch(Exception e) {
-	            		Log.v("Grossgame", e.getMessage());
+	            		Log.v("Grossgame", String.valueOf(e.getMessage()));
 	            	}
 	            }
 	        });
@@ -189,7 +189,7 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
 	            	try {
 	            		helper.openLeaderboardUI(mLeaderBoardID[leaderboardId]);
 	            	} catch(Exception e) {
-	            		Log.v("Grossgame", e.getMessage());
+	            		Log.v("Grossgame", String.valueOf(e.getMessage()));
 	            	}
 
 	            }

@@ -171,7 +171,7 @@ public class RepActivity extends Cocos2dxActivity {
 					// On a read failure the share is abandoned silently and nothing is written.
 					writeByte = readFileToByte(filePath);
 				} catch( Exception e) {
-					Log.e("Debug", e.getMessage());
+					Log.e("Debug", String.valueOf(e.getMessage()));
 					return;
 				}
 				
@@ -188,14 +188,17 @@ public class RepActivity extends Cocos2dxActivity {
 				}
 
 				// ファイルにデータを書き込み
-				FileOutputStream fos;
+				FileOutputStream fos = null;
 				try {
 					fos = new FileOutputStream(saveFile);
 
 					fos.write(writeByte);
 					fos.close();
 				} catch(Exception e) {
-					Log.e("Debug", e.getMessage());
+					Log.e("Debug", String.valueOf(e.getMessage()));
+					if (fos != null) {
+						try { fos.close(); } catch(Exception closeError) {}
+					}
 					return;
 				}
 

@@ -166,7 +166,7 @@ public class SplashAdActivity extends BannerAdActivity {
                 	ImobileSdkAd.showAd(me, IMOBILE_SPOT_ID_INTERSTITIAL);
 
             	} catch( Exception e ) {
-            		Log.v(TAG, e.getMessage());
+            		Log.v(TAG, String.valueOf(e.getMessage()));
             	}
             }					
         });
@@ -180,7 +180,7 @@ public class SplashAdActivity extends BannerAdActivity {
 				try {
 					NendAdInterstitial.showAd(me);
 				} catch( Exception e ) {
-	        		Log.v(TAG, e.getMessage());
+	        		Log.v(TAG, String.valueOf(e.getMessage()));
 				}
 			}					
 		});
@@ -194,7 +194,7 @@ public class SplashAdActivity extends BannerAdActivity {
 				try {
 					mZucksInterstitial.show();
 				} catch( Exception e ) {
-	        		Log.v(TAG, e.getMessage());
+	        		Log.v(TAG, String.valueOf(e.getMessage()));
 				}
 			}					
 		});

@@ -54,8 +54,11 @@ public class RepActivityTest extends GameTest {
         Grossgame game = launch();
         shared().delete();
         RepActivity.launchTwitterWithImage("best", "/no/such/file.jpeg");
+        RepActivity.launchTwitterWithImage("best", null);
         assertFalse(shared().exists());
         assertNull(shadowOf(game).getNextStartedActivity());
+        // A device's Log throws on a null message, as from the exception a null path raises.
+        assertFalse(logs("Debug").contains(null));
     }
 
     @Test
