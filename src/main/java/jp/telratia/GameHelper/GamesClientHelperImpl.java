@@ -15,11 +15,11 @@ public class GamesClientHelperImpl implements GamesClientHelper,
 	private static final String TAG = "GamesClientHelperImpl";
 
 	// サインイン
-	private static final int REQUEST_RESOLVE = 10001;
+	public static final int REQUEST_RESOLVE = 10001;
 	// 全リーダーボード
-	private static final int REQUEST_ALL_LEADERBOARDS = 10003;
+	public static final int REQUEST_ALL_LEADERBOARDS = 10003;
 	// リーダーボード
-	private static final int REQUEST_LEADERBOARD = 10004;
+	public static final int REQUEST_LEADERBOARD = 10004;
 
 	private final Activity mActivity;
 	private final GamesClientHelperListener mListener;

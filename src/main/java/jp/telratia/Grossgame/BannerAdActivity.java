@@ -91,12 +91,12 @@ public class BannerAdActivity extends AnalyticsActivity implements NendAdListene
 	 */
 	private void showIMobileBanner() {
 		ImobileSdkAd.registerSpotInline(me, 
-		        "YOUR_IMOBILE_PUBLISHER_ID",
-		        "YOUR_IMOBILE_MEDIA_ID", 
-                "YOUR_IMOBILE_SPOT_ID_BANNER");
-		ImobileSdkAd.start("YOUR_IMOBILE_SPOT_ID_BANNER");
-		ImobileSdkAd.showAd(this, "YOUR_IMOBILE_SPOT_ID_BANNER", bannerAdLayout, true);
-		ImobileSdkAd.setImobileSdkAdListener("YOUR_IMOBILE_SPOT_ID_BANNER", new ImobileSdkAdListener() {
+		        IMOBILE_PUBLISHER_ID,
+		        IMOBILE_MEDIA_ID, 
+                IMOBILE_SPOT_ID_BANNER);
+		ImobileSdkAd.start(IMOBILE_SPOT_ID_BANNER);
+		ImobileSdkAd.showAd(this, IMOBILE_SPOT_ID_BANNER, bannerAdLayout, true);
+		ImobileSdkAd.setImobileSdkAdListener(IMOBILE_SPOT_ID_BANNER, new ImobileSdkAdListener() {
             @Override
             public void onAdReadyCompleted() {
                 Log.d(TAG, "imobile onAdReadyCompleted");

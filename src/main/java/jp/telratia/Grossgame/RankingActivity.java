@@ -82,14 +82,14 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
 		Log.i(this.getClass().getSimpleName(), "onActivityResult: requestCode=" + requestCode + ",resultCode=" + resultCode);
 		super.onActivityResult(requestCode, resultCode, data);
 		// サインイン時
-		if (requestCode == 10001 &&
+		if (requestCode == GamesClientHelperImpl.REQUEST_RESOLVE &&
 				resultCode == RESULT_OK) {
 			helper.connect();
 		}
 		
 		// 実績/ランキング表示時
-		if(requestCode == 10004 || 
-			requestCode == 10003){
+		if(requestCode == GamesClientHelperImpl.REQUEST_LEADERBOARD || 
+			requestCode == GamesClientHelperImpl.REQUEST_ALL_LEADERBOARDS){
 			// When the achievements or leaderboard UI returns 10001, the connection is dropped if
 			// it is open.
 			if(resultCode == 10001) {

@@ -251,8 +251,8 @@ public class RectAdActivity extends SplashAdActivity {
 
 	private void showRectAdImobile(String spotID, FrameLayout adLayout) {
 		ImobileSdkAd.registerSpotInline(me,
-				"YOUR_IMOBILE_PUBLISHER_ID",
-				"YOUR_IMOBILE_MEDIA_ID",
+				IMOBILE_PUBLISHER_ID,
+				IMOBILE_MEDIA_ID,
 				spotID);
 		ImobileSdkAd.start(spotID);
 		// The listener is attached before showAd, so the ready and failure callbacks are logged
