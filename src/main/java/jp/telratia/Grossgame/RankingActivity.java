@@ -182,12 +182,12 @@ public class RankingActivity extends RepActivity implements View.OnClickListener
 			signInGooglePlus();
 		} else {
 	        // Converts the stage number to an array index. For example, mode 2 gives index 1.
-	        final int leaderboardId = mode - 1;
+	        final int leaderboardIndex = mode - 1;
 	        me.runOnUiThread(new Runnable() {
 	            @Override
 	            public void run() {
 	            	try {
-	            		helper.openLeaderboardUI(mLeaderBoardID[leaderboardId]);
+	            		helper.openLeaderboardUI(mLeaderBoardID[leaderboardIndex]);
 	            	} catch(Exception e) {
 	            		Log.v("Grossgame", String.valueOf(e.getMessage()));
 	            	}

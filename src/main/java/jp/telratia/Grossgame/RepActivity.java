@@ -55,9 +55,9 @@ public class RepActivity extends Cocos2dxActivity {
 	protected final String IMOBILE_SPOT_ID_RECTANGLE = "YOUR_IMOBILE_SPOT_ID_RECTANGLE";
 	protected static final String IMOBILE_SPOT_ID_INTERSTITIAL = "YOUR_IMOBILE_SPOT_ID_INTERSTITIAL";
 
-	protected final String AMOAD_SDI = "YOUR_AMOAD_SDI";
-	protected final String AMOAD_RECT_SDI = "YOUR_AMOAD_RECT_SDI";
-	protected final String AMOAD_RECT_MINI_SDI = "YOUR_AMOAD_RECT_MINI_SDI";
+	protected final String AMOAD_SID = "YOUR_AMOAD_SID";
+	protected final String AMOAD_RECT_SID = "YOUR_AMOAD_RECT_SID";
+	protected final String AMOAD_RECT_MINI_SID = "YOUR_AMOAD_RECT_MINI_SID";
 	
 
 	protected final String ZUCKS_INTERSTITIAL_FRAME_ID = "YOUR_ZUCKS_INTERSTITIAL_FRAME_ID";
@@ -245,10 +245,10 @@ public class RepActivity extends Cocos2dxActivity {
 	}
 
 	public static void launchReview() {
-		String packegeName = getContext().getPackageName();
+		String packageName = getContext().getPackageName();
 		// The Japanese interface language is always requested; for example "jp.telratia.Grossgame"
 		// gives ...details?id=jp.telratia.Grossgame&hl=ja.
-		String url = String.format("https://play.google.com/store/apps/details?id=%s&hl=ja", packegeName);
+		String url = String.format("https://play.google.com/store/apps/details?id=%s&hl=ja", packageName);
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		me.startActivity(intent);
