@@ -131,12 +131,10 @@ public class RectAdActivity extends SplashAdActivity {
 	}
 
 	/**
-	 * The spot id is kept final so the callback can pick which nend fallback to run. The failed
-	 * AMoAd view is hidden so only the fallback shows in the shared layout.
+	 * The callback uses the spot id to pick which nend fallback to run. The failed AMoAd view is
+	 * hidden so only the fallback shows in the shared layout.
 	 */
 	private void showRectAdAmoad(String spotID, FrameLayout adLayout) {
-		final String pSpotID = spotID;
-		
 		//----- AMoAdView -----//
 		final AMoAdView amoadView = new AMoAdView(this);
 		amoadView.setSid(spotID);
@@ -160,9 +158,9 @@ public class RectAdActivity extends SplashAdActivity {
 			public void didFailToReceiveAdWithError() {
 				Log.d(TAG, "AMoAd didFailToReceiveAdWithError");
 				amoadView.setVisibility(View.GONE);
-				if(pSpotID == "YOUR_AMOAD_SID_RECT_ENDING") {
+				if(spotID == "YOUR_AMOAD_SID_RECT_ENDING") {
 					showRectAdNendEnding();
-				} else if(pSpotID == "YOUR_AMOAD_SID_RECT_MINI") {
+				} else if(spotID == "YOUR_AMOAD_SID_RECT_MINI") {
 					showRectAdNendMini();
 				}
 			}
@@ -174,9 +172,9 @@ public class RectAdActivity extends SplashAdActivity {
 			public void didReceiveEmptyAd() {
 				Log.d(TAG, "AMoAd didReceiveEmptyAd");
 				amoadView.setVisibility(View.GONE);
-				if(pSpotID == "YOUR_AMOAD_SID_RECT_ENDING") {
+				if(spotID == "YOUR_AMOAD_SID_RECT_ENDING") {
 					showRectAdNendEnding();
-				} else if(pSpotID == "YOUR_AMOAD_SID_RECT_MINI") {
+				} else if(spotID == "YOUR_AMOAD_SID_RECT_MINI") {
 					showRectAdNendMini();
 				}
 			}
@@ -200,12 +198,10 @@ public class RectAdActivity extends SplashAdActivity {
 	/**
 	 * Nend spot 100002 is the ending slot and 100003 is the mini slot.
 	 */
-	private void showRectAdNend(int nspotID, String apiKey, FrameLayout adLayout) {
-		final int pSpotID = nspotID;
-		
+	private void showRectAdNend(int spotID, String apiKey, FrameLayout adLayout) {
     	NendAdView nendAdView = new NendAdView(
     			getApplicationContext(), 
-    			nspotID,
+    			spotID,
     			apiKey,
     			true);
     	
@@ -222,7 +218,7 @@ public class RectAdActivity extends SplashAdActivity {
 				nendAdView.pause();
 				// Only the ending slot falls back to i-mobile. The mini slot keeps the paused nend
 				// view.
-				if(pSpotID == 100002) {
+				if(spotID == 100002) {
 					showRectAdImobileEnding();
 				}
 				

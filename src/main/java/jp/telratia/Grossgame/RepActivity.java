@@ -206,7 +206,7 @@ public class RepActivity extends Cocos2dxActivity {
 
 			    // Tweet
 			    try {
-			    		Intent tweetIntent = new Intent(android.content.Intent.ACTION_SEND);
+			    		Intent tweetIntent = new Intent(Intent.ACTION_SEND);
 			    		tweetIntent.putExtra(Intent.EXTRA_TEXT, message);
 			    		tweetIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 			    		tweetIntent.setType("image/jpeg");
@@ -270,8 +270,7 @@ public class RepActivity extends Cocos2dxActivity {
 		
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-	    int densityDpi = metrics.densityDpi;
-	    return densityDpi;
+	    return metrics.densityDpi;
 		
 	}
 	
